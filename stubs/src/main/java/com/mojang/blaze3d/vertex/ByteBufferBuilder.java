@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's ByteBufferBuilder: the memory a BufferBuilder writes into.
+package com.mojang.blaze3d.vertex;
+
+public class ByteBufferBuilder implements AutoCloseable {
+    public ByteBufferBuilder(int capacity) {
+    }
+
+    @Override
+    public void close() {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's MeshData: the quads a BufferBuilder built.
+package com.mojang.blaze3d.vertex;
+
+import java.util.List;
+
+import net.minecraft.client.renderer.block.model.BakedQuad;
+
+public record MeshData(List<BakedQuad> quads) {
+}

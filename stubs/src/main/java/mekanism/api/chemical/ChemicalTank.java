@@ -1,0 +1,23 @@
+// Stand-in for a Mekanism chemical tank: its capacity and the amount stored.
+package mekanism.api.chemical;
+
+public class ChemicalTank {
+    private final long capacity;
+    private long stored;
+
+    public ChemicalTank(long capacity) {
+        this.capacity = capacity;
+    }
+
+    public void setStored(long stored) {
+        this.stored = Math.max(0, Math.min(capacity, stored));
+    }
+
+    public long getNeeded() {
+        return capacity - stored;
+    }
+
+    public boolean isEmpty() {
+        return stored == 0;
+    }
+}

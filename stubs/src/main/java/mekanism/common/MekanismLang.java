@@ -1,0 +1,19 @@
+// Stand-in for Mekanism's MekanismLang: the entries the mod uses; the words are in the stand-in lang file.
+package mekanism.common;
+
+import mekanism.api.text.ILangEntry;
+
+public enum MekanismLang implements ILangEntry {
+    STATUS("status"), ON("on"), OFF("off");
+
+    private final String key;
+
+    MekanismLang(String path) {
+        this.key = "generic.mekanism." + path;
+    }
+
+    @Override
+    public String getTranslationKey() {
+        return key;
+    }
+}

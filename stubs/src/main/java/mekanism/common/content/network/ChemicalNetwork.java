@@ -1,0 +1,23 @@
+// Stand-in for Mekanism's ChemicalNetwork: the network of pressurized tubes, its tank and the chemical last in it.
+package mekanism.common.content.network;
+
+import java.util.UUID;
+
+import mekanism.api.MekanismAPI;
+import mekanism.api.chemical.Chemical;
+import mekanism.api.chemical.ChemicalTank;
+import mekanism.common.content.network.transmitter.PressurizedTube;
+import mekanism.common.lib.transmitter.DynamicBufferedNetwork;
+
+public class ChemicalNetwork extends DynamicBufferedNetwork<Object, ChemicalNetwork, Chemical, PressurizedTube> {
+    public Chemical lastChemical = MekanismAPI.EMPTY_CHEMICAL;
+    private final ChemicalTank chemicalTank = new ChemicalTank(Long.MAX_VALUE);
+
+    public ChemicalNetwork(UUID networkID) {
+        super(networkID);
+    }
+
+    public ChemicalTank getChemicalTank() {
+        return chemicalTank;
+    }
+}

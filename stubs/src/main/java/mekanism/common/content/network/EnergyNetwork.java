@@ -1,0 +1,13 @@
+// Stand-in for Mekanism's EnergyNetwork: the network of universal cables.
+package mekanism.common.content.network;
+
+import java.util.UUID;
+
+import mekanism.common.content.network.transmitter.UniversalCable;
+import mekanism.common.lib.transmitter.DynamicBufferedNetwork;
+
+public class EnergyNetwork extends DynamicBufferedNetwork<Object, EnergyNetwork, Long, UniversalCable> {
+    public EnergyNetwork(UUID networkID) {
+        super(networkID);
+    }
+}

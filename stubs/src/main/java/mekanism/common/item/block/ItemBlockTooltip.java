@@ -1,0 +1,11 @@
+// Stand-in for Mekanism's ItemBlockTooltip: a block item whose tooltip is the block's description.
+package mekanism.common.item.block;
+
+import net.minecraft.world.item.BlockItem;
+import net.minecraft.world.level.block.Block;
+
+public class ItemBlockTooltip<BLOCK extends Block> extends BlockItem {
+    public ItemBlockTooltip(BLOCK block) {
+        super(block);
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for Mekanism's DynamicBufferedNetwork: a network with a capacity and the scale its clients show.
+package mekanism.common.lib.transmitter;
+
+import java.util.UUID;
+
+import mekanism.common.content.network.transmitter.BufferedTransmitter;
+
+public abstract class DynamicBufferedNetwork<ACCEPTOR, NETWORK extends DynamicBufferedNetwork<ACCEPTOR, NETWORK, BUFFER, TRANSMITTER>, BUFFER,
+      TRANSMITTER extends BufferedTransmitter<ACCEPTOR, NETWORK, BUFFER, TRANSMITTER>> extends DynamicNetwork<ACCEPTOR, NETWORK, TRANSMITTER> {
+
+    public float currentScale;
+    protected long capacity;
+
+    protected DynamicBufferedNetwork(UUID networkID) {
+        super(networkID);
+    }
+
+    public long getCapacity() {
+        return capacity;
+    }
+
+    /** Recomputes the capacity from every member. */
+    public void updateCapacity() {
+        capacity = 0;
+        for (TRANSMITTER transmitter : transmitters) {
+            capacity += transmitter.getCapacity();
+        }
+    }
+
+    /** Adds one member's capacity. */
+    protected void updateCapacity(TRANSMITTER transmitter) {
+        capacity += transmitter.getCapacity();
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for Mekanism's BlockRegistryObject: a deferred block and its item.
+package mekanism.common.registration.impl;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.level.block.Block;
+import net.neoforged.neoforge.registries.DeferredHolder;
+
+public class BlockRegistryObject<BLOCK extends Block, ITEM extends Item> {
+    private final DeferredHolder<Block, BLOCK> block;
+    private final DeferredHolder<Item, ITEM> item;
+
+    BlockRegistryObject(DeferredHolder<Block, BLOCK> block, DeferredHolder<Item, ITEM> item) {
+        this.block = block;
+        this.item = item;
+    }
+
+    public BLOCK getBlock() { return block.get(); }
+    public ITEM asItem() { return item.get(); }
+    public String getName() { return block.getId().getPath(); }
+}

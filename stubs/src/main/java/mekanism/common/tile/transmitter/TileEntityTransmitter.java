@@ -1,0 +1,31 @@
+// Stand-in for Mekanism's TileEntityTransmitter: the block entity of a transmitter, which sends its update packet.
+package mekanism.common.tile.transmitter;
+
+import java.util.Map;
+
+import mekanism.common.content.network.transmitter.Transmitter;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+
+public abstract class TileEntityTransmitter extends BlockEntity {
+    private final Transmitter<?, ?, ?> transmitter;
+
+    protected TileEntityTransmitter(BlockPos pos, BlockState state) {
+        super(null, pos, state);
+        transmitter = createTransmitter();
+    }
+
+    protected abstract Transmitter<?, ?, ?> createTransmitter();
+
+    public Transmitter<?, ?, ?> getTransmitter() {
+        return transmitter;
+    }
+
+    /** Builds the reduced update tag and records it, with the position, in the level's sent updates. */
+    public void sendUpdatePacket() {
+        level.updates.add(Map.entry(getBlockPos(), transmitter.getReducedUpdateTag(null, new CompoundTag())));
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for Minecraft's Screen: a title, init, render and mouse clicks.
+package net.minecraft.client.gui.screens;
+
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.network.chat.Component;
+
+public abstract class Screen {
+    protected final Component title;
+
+    protected Screen(Component title) {
+        this.title = title;
+    }
+
+    /** Called when the screen opens; its size is not used here. */
+    public final void init(int width, int height) {
+        init();
+    }
+
+    protected void init() {
+    }
+
+    public abstract void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick);
+
+    public boolean mouseClicked(double mouseX, double mouseY, int button) {
+        return false;
+    }
+}

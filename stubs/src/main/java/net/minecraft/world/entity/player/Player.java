@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's Player: its inventory and the menu it has open.
+package net.minecraft.world.entity.player;
+
+import net.minecraft.world.inventory.AbstractContainerMenu;
+
+import org.jetbrains.annotations.Nullable;
+
+public class Player {
+    private final Inventory inventory = new Inventory(this);
+    @Nullable
+    public AbstractContainerMenu containerMenu;
+
+    public Inventory getInventory() {
+        return inventory;
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for Minecraft's Block: one default state and a description id from its registry name.
+package net.minecraft.world.level.block;
+
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class Block extends BlockBehaviour {
+    private final BlockState defaultState = new BlockState(this);
+
+    public Block(BlockBehaviour.Properties properties) {
+        super(properties);
+    }
+
+    public BlockState defaultBlockState() {
+        return defaultState;
+    }
+
+    public String getDescriptionId() {
+        ResourceLocation id = BuiltInRegistries.BLOCK.getKey(this);
+        return "block." + id.getNamespace() + "." + id.getPath();
+    }
+}

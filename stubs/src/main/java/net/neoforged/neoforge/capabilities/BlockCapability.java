@@ -1,0 +1,7 @@
+// Stand-in for NeoForge's BlockCapability: a named capability.
+package net.neoforged.neoforge.capabilities;
+
+import net.minecraft.resources.ResourceLocation;
+
+public record BlockCapability<T, C>(ResourceLocation name) {
+}

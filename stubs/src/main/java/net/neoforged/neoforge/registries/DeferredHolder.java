@@ -1,0 +1,30 @@
+// Stand-in for NeoForge's DeferredHolder: the id of a deferred entry, and its value once registered.
+package net.neoforged.neoforge.registries;
+
+import java.util.function.Supplier;
+
+import net.minecraft.resources.ResourceLocation;
+
+import org.jetbrains.annotations.Nullable;
+
+public class DeferredHolder<R, T extends R> implements Supplier<T> {
+    private final ResourceLocation id;
+    @Nullable
+    T value;
+
+    DeferredHolder(ResourceLocation id) {
+        this.id = id;
+    }
+
+    public ResourceLocation getId() {
+        return id;
+    }
+
+    @Override
+    public T get() {
+        if (value == null) {
+            throw new IllegalStateException("Registry object not present: " + id);
+        }
+        return value;
+    }
+}

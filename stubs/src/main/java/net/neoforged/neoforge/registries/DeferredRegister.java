@@ -1,0 +1,50 @@
+// Stand-in for NeoForge's DeferredRegister: keeps its entries and creates them on the registry event, once attached to a bus.
+package net.neoforged.neoforge.registries;
+
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.Supplier;
+
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceLocation;
+import net.neoforged.bus.api.IEventBus;
+
+public class DeferredRegister<T> {
+    private final Registry<T> registry;
+    private final String namespace;
+    private final Map<DeferredHolder<T, ?>, Supplier<? extends T>> entries = new LinkedHashMap<>();
+
+    private DeferredRegister(Registry<T> registry, String namespace) {
+        this.registry = registry;
+        this.namespace = namespace;
+    }
+
+    public static <T> DeferredRegister<T> create(Registry<T> registry, String namespace) {
+        return new DeferredRegister<>(registry, namespace);
+    }
+
+    /** The supplier is called on the registry event, not here. */
+    public <I extends T> DeferredHolder<T, I> register(String name, Supplier<? extends I> supplier) {
+        DeferredHolder<T, I> holder = new DeferredHolder<>(ResourceLocation.fromNamespaceAndPath(namespace, name));
+        entries.put(holder, supplier);
+        return holder;
+    }
+
+    public Collection<DeferredHolder<T, ?>> getEntries() {
+        return entries.keySet();
+    }
+
+    public void register(IEventBus bus) {
+        bus.addListener(RegisterEvent.class, event -> {
+            if (event.getRegistry() == registry) {
+                entries.forEach(this::create);
+            }
+        });
+    }
+
+    @SuppressWarnings("unchecked")
+    private <I extends T> void create(DeferredHolder<T, I> holder, Supplier<? extends T> supplier) {
+        holder.value = registry.register(holder.getId(), (I) supplier.get());
+    }
+}
