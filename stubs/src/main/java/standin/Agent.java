@@ -11,8 +11,6 @@ import org.spongepowered.asm.mixin.MixinEnvironment;
 import org.spongepowered.asm.mixin.Mixins;
 
 public final class Agent {
-    private Agent() {
-    }
 
     /** The argument is the mixin config's resource name. */
     public static void premain(String config, Instrumentation instrumentation) throws ReflectiveOperationException {

@@ -63,8 +63,6 @@ public final class Loader {
     private static String modId;
     private static int lastContainerId;
 
-    private Loader() {
-    }
 
     public static void main(String[] args) throws Exception {
         load();

@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's MekanismAPI: the empty chemical and its key.
+// Stand-in for Mekanism's MekanismAPI.
 package mekanism.api;
 
 import mekanism.api.chemical.Chemical;
@@ -8,7 +8,4 @@ import net.minecraft.resources.ResourceLocation;
 public final class MekanismAPI {
     public static final ResourceLocation EMPTY_CHEMICAL_KEY = ResourceLocation.fromNamespaceAndPath("mekanism", "empty");
     public static final Chemical EMPTY_CHEMICAL = new Chemical(EMPTY_CHEMICAL_KEY, EMPTY_CHEMICAL_KEY, 0xFFFFFF);
-
-    private MekanismAPI() {
-    }
 }

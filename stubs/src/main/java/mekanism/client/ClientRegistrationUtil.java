@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's ClientRegistrationUtil: registers a screen for a deferred menu type.
+// Stand-in for Mekanism's ClientRegistrationUtil.
 package mekanism.client;
 
 import mekanism.common.registration.impl.ContainerTypeRegistryObject;
@@ -9,8 +9,6 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
 
 public final class ClientRegistrationUtil {
-    private ClientRegistrationUtil() {
-    }
 
     public static <C extends AbstractContainerMenu, U extends Screen> void registerScreen(RegisterMenuScreensEvent event,
           ContainerTypeRegistryObject<C> type, MenuScreens.ScreenConstructor<C, U> factory) {

@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's own mod: registers its transmitter block-entity types and, on the client, their renderers.
+// Stand-in for Mekanism's own mod.
 package mekanism.common;
 
 import java.util.List;

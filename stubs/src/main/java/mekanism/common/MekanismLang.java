@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's MekanismLang: the entries the mod uses; the words are in the stand-in lang file.
+// Stand-in for Mekanism's MekanismLang.
 package mekanism.common;
 
 import mekanism.api.text.ILangEntry;

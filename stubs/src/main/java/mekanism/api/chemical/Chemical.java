@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's Chemical: its id, texture and tint.
+// Stand-in for Mekanism's Chemical.
 package mekanism.api.chemical;
 
 import net.minecraft.resources.ResourceLocation;

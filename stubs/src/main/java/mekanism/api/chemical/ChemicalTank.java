@@ -1,4 +1,4 @@
-// Stand-in for a Mekanism chemical tank: its capacity and the amount stored.
+// Stand-in for a Mekanism chemical tank.
 package mekanism.api.chemical;
 
 public class ChemicalTank {

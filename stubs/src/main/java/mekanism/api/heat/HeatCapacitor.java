@@ -1,4 +1,4 @@
-// Stand-in for a Mekanism heat capacitor: only its temperature, in kelvin.
+// Stand-in for a Mekanism heat capacitor.
 package mekanism.api.heat;
 
 public class HeatCapacitor {

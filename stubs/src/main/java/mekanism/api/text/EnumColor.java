@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's EnumColor: the colours the mod names.
+// Stand-in for Mekanism's EnumColor.
 package mekanism.api.text;
 
 public enum EnumColor {

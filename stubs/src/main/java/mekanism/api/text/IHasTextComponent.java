@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's IHasTextComponent: something shown as text.
+// Stand-in for Mekanism's IHasTextComponent.
 package mekanism.api.text;
 
 import net.minecraft.network.chat.Component;

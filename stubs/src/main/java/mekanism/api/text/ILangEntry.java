@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's ILangEntry: a translation key that translates with arguments; an EnumColor argument colours the one after it.
+// Stand-in for Mekanism's ILangEntry.
 package mekanism.api.text;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's GuiMekanismTile: a tile's screen; init adds its elements, render draws them and then the foreground text.
+// Stand-in for Mekanism's GuiMekanismTile.
 package mekanism.client.gui;
 
 import java.util.ArrayList;

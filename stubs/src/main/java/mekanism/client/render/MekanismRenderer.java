@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's MekanismRenderer: the energy sprite, chemical sprites and tints, and colour channels.
+// Stand-in for Mekanism's MekanismRenderer.
 package mekanism.client.render;
 
 import java.util.HashMap;
@@ -14,8 +14,6 @@ public final class MekanismRenderer {
 
     public static TextureAtlasSprite energyIcon = new TextureAtlasSprite(ResourceLocation.fromNamespaceAndPath("mekanism", "liquid/energy"));
 
-    private MekanismRenderer() {
-    }
 
     public static TextureAtlasSprite getChemicalTexture(Chemical chemical) {
         return ATLAS.computeIfAbsent(chemical.icon(), TextureAtlasSprite::new);

@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's Capabilities: the one capability the mod names.
+// Stand-in for Mekanism's Capabilities.
 package mekanism.common.capabilities;
 
 import net.minecraft.core.Direction;
@@ -7,7 +7,4 @@ import net.neoforged.neoforge.capabilities.BlockCapability;
 
 public final class Capabilities {
     public static final BlockCapability<Object, Direction> CONFIGURABLE = new BlockCapability<>(ResourceLocation.fromNamespaceAndPath("mekanism", "configurable"));
-
-    private Capabilities() {
-    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client: its window and its connection to the integrated server.
+// Stand-in for Minecraft's client.
 package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.Window;

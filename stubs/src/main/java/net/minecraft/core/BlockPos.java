@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockPos: an immutable block position.
+// Stand-in for Minecraft's BlockPos.
 package net.minecraft.core;
 
 import net.minecraft.world.phys.Vec3;
@@ -24,7 +24,6 @@ public class BlockPos {
         return new BlockPos(x + side.getStepX(), y + side.getStepY(), z + side.getStepZ());
     }
 
-    /** Packs x and z in 26 bits each and y in 12. */
     public long asLong() {
         return ((long) x & 0x3FFFFFF) << 38 | ((long) z & 0x3FFFFFF) << 12 | (y & 0xFFF);
     }

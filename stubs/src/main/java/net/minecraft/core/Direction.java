@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Direction: the six sides, in the game's order.
+// Stand-in for Minecraft's Direction.
 package net.minecraft.core;
 
 import java.util.Locale;
@@ -18,7 +18,6 @@ public enum Direction {
     public int getStepY() { return stepY; }
     public int getStepZ() { return stepZ; }
 
-    /** Opposite sides are neighbours in the order above. */
     public Direction getOpposite() {
         return values()[ordinal() ^ 1];
     }

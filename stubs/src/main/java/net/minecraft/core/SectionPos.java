@@ -1,11 +1,8 @@
-// Stand-in for Minecraft's SectionPos: packs the position of a 16x16x16 chunk section into a long.
+// Stand-in for Minecraft's SectionPos.
 package net.minecraft.core;
 
 public final class SectionPos {
-    private SectionPos() {
-    }
 
-    /** x and z take 22 bits each, y the low 20. */
     public static long asLong(int x, int y, int z) {
         return ((long) x & 0x3FFFFF) << 42 | ((long) z & 0x3FFFFF) << 20 | (y & 0xFFFFF);
     }

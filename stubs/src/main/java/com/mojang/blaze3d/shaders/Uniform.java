@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's shader Uniform: set values reach the GPU on upload.
+// Stand-in for Minecraft's shader Uniform.
 package com.mojang.blaze3d.shaders;
 
 public class Uniform {
@@ -16,7 +16,6 @@ public class Uniform {
         uploaded = values.clone();
     }
 
-    /** The values last uploaded. */
     public float[] uploaded() {
         return uploaded.clone();
     }

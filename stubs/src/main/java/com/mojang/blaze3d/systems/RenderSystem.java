@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RenderSystem: the bound shader and the model-view matrix.
+// Stand-in for Minecraft's RenderSystem.
 package com.mojang.blaze3d.systems;
 
 import net.minecraft.client.renderer.ShaderInstance;
@@ -11,8 +11,6 @@ public final class RenderSystem {
     private static ShaderInstance shader;
     private static final Matrix4f MODEL_VIEW = new Matrix4f();
 
-    private RenderSystem() {
-    }
 
     @Nullable
     public static ShaderInstance getShader() {

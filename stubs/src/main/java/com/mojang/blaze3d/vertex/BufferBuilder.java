@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BufferBuilder: collects the quads put into it.
+// Stand-in for Minecraft's BufferBuilder.
 package com.mojang.blaze3d.vertex;
 
 import java.util.ArrayList;
@@ -19,7 +19,6 @@ public class BufferBuilder {
         quads.add(quad);
     }
 
-    /** Null when nothing was put in. */
     @Nullable
     public MeshData build() {
         return quads.isEmpty() ? null : new MeshData(List.copyOf(quads));

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ByteBufferBuilder: the memory a BufferBuilder writes into.
+// Stand-in for Minecraft's ByteBufferBuilder.
 package com.mojang.blaze3d.vertex;
 
 public class ByteBufferBuilder implements AutoCloseable {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MeshData: the quads a BufferBuilder built.
+// Stand-in for Minecraft's MeshData.
 package com.mojang.blaze3d.vertex;
 
 import java.util.List;

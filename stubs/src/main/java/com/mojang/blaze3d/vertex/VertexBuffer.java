@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's VertexBuffer: keeps what was uploaded and records each draw where the host can read it.
+// Stand-in for Minecraft's VertexBuffer.
 package com.mojang.blaze3d.vertex;
 
 import com.mojang.blaze3d.systems.RenderSystem;
@@ -12,7 +12,6 @@ import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 import org.jetbrains.annotations.Nullable;
 
 public class VertexBuffer implements AutoCloseable {
-    /** One draw: its buffer, quad count, sprite and the colour modulator's uploaded value. */
     public record Draw(VertexBuffer buffer, int quads, @Nullable TextureAtlasSprite sprite, float[] color) {
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's GuiElement: a rectangle of a screen, in screen coordinates.
+// Stand-in for Mekanism's GuiElement.
 package mekanism.client.gui.element;
 
 import mekanism.client.gui.GuiMekanismTile;
@@ -21,7 +21,6 @@ public abstract class GuiElement {
         return mouseX >= x && mouseX < x + width && mouseY >= y && mouseY < y + height;
     }
 
-    /** Returns whether the click was handled. */
     public boolean onClick(double mouseX, double mouseY) {
         return false;
     }

@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's GuiInnerScreen: draws the lines its supplier gives, one under another.
+// Stand-in for Mekanism's GuiInnerScreen.
 package mekanism.client.gui.element;
 
 import java.util.List;

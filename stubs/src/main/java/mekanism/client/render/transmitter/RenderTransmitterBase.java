@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's RenderTransmitterBase: the contents model's quads, one for the centre and one per visible part.
+// Stand-in for Mekanism's RenderTransmitterBase.
 package mekanism.client.render.transmitter;
 
 import java.util.ArrayList;
@@ -12,7 +12,6 @@ import net.minecraft.world.level.Level;
 
 public abstract class RenderTransmitterBase {
 
-    /** A part is named by its side and connection type; parts of type NONE are not shown. */
     protected static List<BakedQuad> getBakedQuads(List<String> visible, TextureAtlasSprite icon, Level world) {
         List<BakedQuad> quads = new ArrayList<>();
         quads.add(new BakedQuad(icon));

@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's BlockBasicMultiblock: a block of a BlockTypeTile that creates its tile when placed.
+// Stand-in for Mekanism's BlockBasicMultiblock.
 package mekanism.common.block.prefab;
 
 import java.util.function.UnaryOperator;

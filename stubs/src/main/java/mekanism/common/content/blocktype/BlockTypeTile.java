@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's BlockTypeTile: a block type with its tile type, description and menu.
+// Stand-in for Mekanism's BlockTypeTile.
 package mekanism.common.content.blocktype;
 
 import java.util.function.Supplier;
@@ -53,12 +53,10 @@ public class BlockTypeTile<TILE extends TileEntityMekanism> {
             return this;
         }
 
-        /** The block's sound plays nowhere here. */
         public BlockTileBuilder<TILE> withSound(SoundEvent sound) {
             return this;
         }
 
-        /** Marks a block that joins a multiblock from outside; no multiblock is validated here. */
         public BlockTileBuilder<TILE> externalMultiblock() {
             return this;
         }

@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's ChemicalNetwork: the network of pressurized tubes, its tank and the chemical last in it.
+// Stand-in for Mekanism's ChemicalNetwork.
 package mekanism.common.content.network;
 
 import java.util.UUID;

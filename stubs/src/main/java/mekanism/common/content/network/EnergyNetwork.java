@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's EnergyNetwork: the network of universal cables.
+// Stand-in for Mekanism's EnergyNetwork.
 package mekanism.common.content.network;
 
 import java.util.UUID;

@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's TransporterPathfinder: a breadth-first search over a level's transporters, limited to 4.0 blocks from the start.
+// Stand-in for Mekanism's TransporterPathfinder.
 package mekanism.common.content.transporter;
 
 import java.util.ArrayDeque;
@@ -13,8 +13,6 @@ import net.minecraft.core.Direction;
 import net.minecraft.world.level.Level;
 
 public final class TransporterPathfinder {
-    private TransporterPathfinder() {
-    }
 
     public static class Pathfinder {
         private final Level level;
@@ -27,7 +25,6 @@ public final class TransporterPathfinder {
             this.destination = destination;
         }
 
-        /** Whether the destination is reached through transporters; steps farther than 4.0 blocks from the start are dropped. */
         public boolean find() {
             Set<BlockPos> seen = new HashSet<>(Set.of(start));
             Deque<BlockPos> open = new ArrayDeque<>(seen);

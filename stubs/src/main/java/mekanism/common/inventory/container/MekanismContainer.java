@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's MekanismContainer: a menu with its tracked values, in the order they were added.
+// Stand-in for Mekanism's MekanismContainer.
 package mekanism.common.inventory.container;
 
 import java.util.ArrayList;
@@ -11,7 +11,6 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 
 public abstract class MekanismContainer extends AbstractContainerMenu {
-    /** Read by the host, which copies each value from the server's menu to the client's. */
     public final List<ISyncableData> trackedData = new ArrayList<>();
 
     protected MekanismContainer(ContainerTypeRegistryObject<?> type, int id, Inventory inv) {

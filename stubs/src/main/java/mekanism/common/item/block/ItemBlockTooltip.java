@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's ItemBlockTooltip: a block item whose tooltip is the block's description.
+// Stand-in for Mekanism's ItemBlockTooltip.
 package mekanism.common.item.block;
 
 import net.minecraft.world.item.BlockItem;

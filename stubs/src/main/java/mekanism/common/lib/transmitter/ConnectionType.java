@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's ConnectionType: how a transmitter side connects.
+// Stand-in for Mekanism's ConnectionType.
 package mekanism.common.lib.transmitter;
 
 public enum ConnectionType {

@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's DynamicBufferedNetwork: a network with a capacity and the scale its clients show.
+// Stand-in for Mekanism's DynamicBufferedNetwork.
 package mekanism.common.lib.transmitter;
 
 import java.util.UUID;
@@ -19,7 +19,6 @@ public abstract class DynamicBufferedNetwork<ACCEPTOR, NETWORK extends DynamicBu
         return capacity;
     }
 
-    /** Recomputes the capacity from every member. */
     public void updateCapacity() {
         capacity = 0;
         for (TRANSMITTER transmitter : transmitters) {
@@ -27,7 +26,6 @@ public abstract class DynamicBufferedNetwork<ACCEPTOR, NETWORK extends DynamicBu
         }
     }
 
-    /** Adds one member's capacity. */
     protected void updateCapacity(TRANSMITTER transmitter) {
         capacity += transmitter.getCapacity();
     }

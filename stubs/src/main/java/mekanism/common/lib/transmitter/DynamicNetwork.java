@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's DynamicNetwork: an id, its members, registration and invalidation.
+// Stand-in for Mekanism's DynamicNetwork.
 package mekanism.common.lib.transmitter;
 
 import java.util.Collection;
@@ -17,7 +17,6 @@ public abstract class DynamicNetwork<ACCEPTOR, NETWORK extends DynamicNetwork<AC
 
     protected final Set<TRANSMITTER> transmitters = new LinkedHashSet<>();
     private final UUID uuid;
-    /** The level of the first member; a network without one counts as the server's. */
     @Nullable
     private Level world;
 
@@ -46,7 +45,6 @@ public abstract class DynamicNetwork<ACCEPTOR, NETWORK extends DynamicNetwork<AC
         }
     }
 
-    /** Server networks join the registry's networks, client ones its client networks. */
     public void register() {
         if (isRemote()) {
             TransmitterNetworkRegistry.clientNetworks.put(uuid, this);
@@ -63,7 +61,6 @@ public abstract class DynamicNetwork<ACCEPTOR, NETWORK extends DynamicNetwork<AC
         }
     }
 
-    /** Deregisters the network; its members lose it. */
     public void invalidate(@Nullable TRANSMITTER triggerTransmitter) {
         deregister();
         for (TRANSMITTER transmitter : transmitters) {

@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's TransmitterNetworkRegistry: server networks, client networks by id, and forming a network from an orphan.
+// Stand-in for Mekanism's TransmitterNetworkRegistry.
 package mekanism.common.lib.transmitter;
 
 import java.util.ArrayDeque;
@@ -21,15 +21,12 @@ public final class TransmitterNetworkRegistry {
     static final Set<DynamicNetwork<?, ?, ?>> networks = new HashSet<>();
     static final Map<UUID, DynamicNetwork<?, ?, ?>> clientNetworks = new HashMap<>();
 
-    private TransmitterNetworkRegistry() {
-    }
 
     @Nullable
     public static DynamicNetwork<?, ?, ?> getClientNetwork(UUID networkID) {
         return clientNetworks.get(networkID);
     }
 
-    /** Finds the orphans connected to a start transmitter and the networks they touch, and joins them into one. */
     @SuppressWarnings({"rawtypes", "unchecked"})
     public static class OrphanPathFinder {
         private final Transmitter start;

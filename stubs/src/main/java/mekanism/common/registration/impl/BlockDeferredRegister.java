@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's BlockDeferredRegister: blocks and their items, registered under the same name.
+// Stand-in for Mekanism's BlockDeferredRegister.
 package mekanism.common.registration.impl;
 
 import java.util.function.Function;

@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's BlockRegistryObject: a deferred block and its item.
+// Stand-in for Mekanism's BlockRegistryObject.
 package mekanism.common.registration.impl;
 
 import net.minecraft.world.item.Item;

@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's ContainerTypeDeferredRegister: menu types for a tile, named after its block.
+// Stand-in for Mekanism's ContainerTypeDeferredRegister.
 package mekanism.common.registration.impl;
 
 import mekanism.common.tile.base.TileEntityMekanism;

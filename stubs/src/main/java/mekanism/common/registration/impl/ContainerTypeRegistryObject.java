@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's ContainerTypeRegistryObject: a deferred menu type.
+// Stand-in for Mekanism's ContainerTypeRegistryObject.
 package mekanism.common.registration.impl;
 
 import java.util.function.Supplier;

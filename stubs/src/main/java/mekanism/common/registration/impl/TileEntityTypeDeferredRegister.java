@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's TileEntityTypeDeferredRegister: block-entity types named after their block, with their tickers.
+// Stand-in for Mekanism's TileEntityTypeDeferredRegister.
 package mekanism.common.registration.impl;
 
 import mekanism.common.tile.base.TileEntityMekanism;
@@ -49,7 +49,6 @@ public class TileEntityTypeDeferredRegister {
             return this;
         }
 
-        /** No capability is ever asked for here. */
         public TileEntityTypeBuilder<TILE> withSimple(BlockCapability<?, ?> capability) {
             return this;
         }

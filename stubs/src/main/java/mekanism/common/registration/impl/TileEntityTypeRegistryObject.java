@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's TileEntityTypeRegistryObject: a deferred block-entity type.
+// Stand-in for Mekanism's TileEntityTypeRegistryObject.
 package mekanism.common.registration.impl;
 
 import java.util.function.Supplier;

@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's TileEntityMekanism: its type comes from its block, its tickers run its updates.
+// Stand-in for Mekanism's TileEntityMekanism.
 package mekanism.common.tile.base;
 
 import mekanism.common.block.prefab.BlockBasicMultiblock;

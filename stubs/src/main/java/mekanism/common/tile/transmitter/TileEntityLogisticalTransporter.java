@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's logistical transporter block entity: only where it stands.
+// Stand-in for Mekanism's logistical transporter block entity.
 package mekanism.common.tile.transmitter;
 
 import net.minecraft.core.BlockPos;

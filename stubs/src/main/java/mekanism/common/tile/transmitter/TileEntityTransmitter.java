@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's TileEntityTransmitter: the block entity of a transmitter, which sends its update packet.
+// Stand-in for Mekanism's TileEntityTransmitter.
 package mekanism.common.tile.transmitter;
 
 import java.util.Map;
@@ -24,7 +24,6 @@ public abstract class TileEntityTransmitter extends BlockEntity {
         return transmitter;
     }
 
-    /** Builds the reduced update tag and records it, with the position, in the level's sent updates. */
     public void sendUpdatePacket() {
         level.updates.add(Map.entry(getBlockPos(), transmitter.getReducedUpdateTag(null, new CompoundTag())));
     }

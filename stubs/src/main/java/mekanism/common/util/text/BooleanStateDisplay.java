@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's BooleanStateDisplay: a boolean shown in words, optionally coloured.
+// Stand-in for Mekanism's BooleanStateDisplay.
 package mekanism.common.util.text;
 
 import mekanism.api.text.EnumColor;

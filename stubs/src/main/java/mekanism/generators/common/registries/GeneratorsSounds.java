@@ -1,4 +1,4 @@
-// Stand-in for Mekanism Generators' GeneratorsSounds: the fission reactor's sound.
+// Stand-in for Mekanism Generators' GeneratorsSounds.
 package mekanism.generators.common.registries;
 
 import net.minecraft.resources.ResourceLocation;
@@ -6,7 +6,4 @@ import net.minecraft.sounds.SoundEvent;
 
 public final class GeneratorsSounds {
     public static final SoundEvent FISSION_REACTOR = new SoundEvent(ResourceLocation.fromNamespaceAndPath("mekanismgenerators", "tile.fission_reactor"));
-
-    private GeneratorsSounds() {
-    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GuiGraphics: keeps each piece of text drawn, with its colour.
+// Stand-in for Minecraft's GuiGraphics.
 package net.minecraft.client.gui;
 
 import java.util.ArrayList;
@@ -12,7 +12,6 @@ public class GuiGraphics {
 
     public final List<Text> drawn = new ArrayList<>();
 
-    /** Parts without a colour of their own take the given one. */
     public void drawString(Component text, int x, int y, int color) {
         text.visit((part, partColor) -> drawn.add(new Text(part, partColor == null ? color : partColor)), null);
     }

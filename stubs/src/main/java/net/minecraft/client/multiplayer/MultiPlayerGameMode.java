@@ -1,11 +1,10 @@
-// Stand-in for Minecraft's MultiPlayerGameMode: a menu button click reaches the server's open menu, as the game's packet does.
+// Stand-in for Minecraft's MultiPlayerGameMode.
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 
 public class MultiPlayerGameMode {
-    /** The player on the integrated server that receives this client's packets. */
     private final Player serverPlayer;
 
     public MultiPlayerGameMode(Player serverPlayer) {

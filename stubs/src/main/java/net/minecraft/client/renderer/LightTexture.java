@@ -1,9 +1,6 @@
-// Stand-in for Minecraft's LightTexture: the full-brightness light value.
+// Stand-in for Minecraft's LightTexture.
 package net.minecraft.client.renderer;
 
 public final class LightTexture {
     public static final int FULL_BRIGHT = 0xF000F0;
-
-    private LightTexture() {
-    }
 }

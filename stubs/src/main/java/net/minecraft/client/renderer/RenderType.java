@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RenderType: setting up its state binds its shader.
+// Stand-in for Minecraft's RenderType.
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.systems.RenderSystem;

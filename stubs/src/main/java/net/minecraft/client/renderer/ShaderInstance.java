@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ShaderInstance: only the colour modulator uniform is kept.
+// Stand-in for Minecraft's ShaderInstance.
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.platform.Window;

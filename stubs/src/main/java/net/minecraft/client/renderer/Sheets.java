@@ -1,11 +1,9 @@
-// Stand-in for Minecraft's Sheets: the translucent block render type.
+// Stand-in for Minecraft's Sheets.
 package net.minecraft.client.renderer;
 
 public final class Sheets {
     private static final RenderType TRANSLUCENT_CULL_BLOCK = new RenderType(new ShaderInstance());
 
-    private Sheets() {
-    }
 
     public static RenderType translucentCullBlockSheet() {
         return TRANSLUCENT_CULL_BLOCK;

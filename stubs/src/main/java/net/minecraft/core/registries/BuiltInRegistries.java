@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BuiltInRegistries: the four registries the mod adds to.
+// Stand-in for Minecraft's BuiltInRegistries.
 package net.minecraft.core.registries;
 
 import net.minecraft.core.Registry;
@@ -12,7 +12,4 @@ public final class BuiltInRegistries {
     public static final Registry<Item> ITEM = new Registry<>("item");
     public static final Registry<BlockEntityType<?>> BLOCK_ENTITY_TYPE = new Registry<>("block_entity_type");
     public static final Registry<MenuType<?>> MENU = new Registry<>("menu");
-
-    private BuiltInRegistries() {
-    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Component: literal or translated text with an optional colour, resolved through the en_us.json lang files on the classpath.
+// Stand-in for Minecraft's Component.
 package net.minecraft.network.chat;
 
 import com.google.gson.Gson;
@@ -15,7 +15,6 @@ import org.jetbrains.annotations.Nullable;
 public final class Component {
     private static final Map<String, Map<?, ?>> LANGUAGES = new HashMap<>();
 
-    /** The literal text, or the translation key when translated. */
     private final String text;
     private final boolean translated;
     private final Object[] args;
@@ -47,7 +46,6 @@ public final class Component {
         return builder.toString();
     }
 
-    /** Hands out each piece of text with its colour (null where none is set), arguments in place of their %s. */
     public void visit(PartConsumer consumer, @Nullable Integer inherited) {
         Integer own = color != null ? color : inherited;
         if (!translated) {
@@ -66,7 +64,6 @@ public final class Component {
         }
     }
 
-    /** Keys follow the game's kind.namespace.name form; a key with no entry shows as itself. */
     private static String format(String key) {
         String[] segments = key.split("\\.");
         String namespace = segments.length > 1 ? segments[1] : "minecraft";

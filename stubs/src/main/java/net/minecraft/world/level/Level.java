@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level: holds block states and block entities by position and ticks them.
+// Stand-in for Minecraft's Level.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
@@ -22,7 +22,6 @@ public class Level {
     public final boolean isClientSide;
     private final Map<BlockPos, BlockState> states = new HashMap<>();
     private final Map<BlockPos, BlockEntity> blockEntities = new LinkedHashMap<>();
-    /** Update packets sent by this level's block entities (position and tag), in order; the host reads them. */
     public final List<Map.Entry<BlockPos, CompoundTag>> updates = new ArrayList<>();
 
     public Level(boolean isClientSide) {
@@ -33,7 +32,6 @@ public class Level {
         return isClientSide;
     }
 
-    /** Every position within the build height is loaded. */
     public boolean isLoaded(BlockPos pos) {
         return pos.getY() >= -64 && pos.getY() < 320;
     }
@@ -47,7 +45,6 @@ public class Level {
         return blockEntities.get(pos);
     }
 
-    /** Replaces the block; the old block entity is removed and an entity block gets a new one. */
     public void setBlock(BlockPos pos, BlockState state) {
         states.put(pos, state);
         BlockEntity old = blockEntities.remove(pos);
@@ -74,11 +71,9 @@ public class Level {
         blockEntity.clearRemoved();
     }
 
-    /** Asks for a re-render; the stand-in renderer always reads the current state. */
     public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
     }
 
-    /** Runs each block entity's ticker from its type: the client ticker on a client level, else the server one. */
     @SuppressWarnings({"rawtypes", "unchecked"})
     public void tick() {
         for (BlockEntity blockEntity : List.copyOf(blockEntities.values())) {

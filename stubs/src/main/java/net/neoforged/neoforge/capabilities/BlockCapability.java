@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's BlockCapability: a named capability.
+// Stand-in for NeoForge's BlockCapability.
 package net.neoforged.neoforge.capabilities;
 
 import net.minecraft.resources.ResourceLocation;

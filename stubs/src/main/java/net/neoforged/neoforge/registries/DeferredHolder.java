@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's DeferredHolder: the id of a deferred entry, and its value once registered.
+// Stand-in for NeoForge's DeferredHolder.
 package net.neoforged.neoforge.registries;
 
 import java.util.function.Supplier;

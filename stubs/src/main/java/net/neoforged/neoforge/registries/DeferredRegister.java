@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's DeferredRegister: keeps its entries and creates them on the registry event, once attached to a bus.
+// Stand-in for NeoForge's DeferredRegister.
 package net.neoforged.neoforge.registries;
 
 import java.util.Collection;
@@ -24,7 +24,6 @@ public class DeferredRegister<T> {
         return new DeferredRegister<>(registry, namespace);
     }
 
-    /** The supplier is called on the registry event, not here. */
     public <I extends T> DeferredHolder<T, I> register(String name, Supplier<? extends I> supplier) {
         DeferredHolder<T, I> holder = new DeferredHolder<>(ResourceLocation.fromNamespaceAndPath(namespace, name));
         entries.put(holder, supplier);

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's RegisterEvent: posted on the mod bus once per registry, when its entries are created.
+// Stand-in for NeoForge's RegisterEvent.
 package net.neoforged.neoforge.registries;
 
 import net.minecraft.core.Registry;

@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's MekanismImageButton: a square button with a texture, a tooltip shown on hover, and a click handler.
+// Stand-in for Mekanism's MekanismImageButton.
 package mekanism.client.gui.element.button;
 
 import mekanism.api.text.ILangEntry;

@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's BufferedTransmitter: a transmitter with a capacity that adds to its network's.
+// Stand-in for Mekanism's BufferedTransmitter.
 package mekanism.common.content.network.transmitter;
 
 import mekanism.common.lib.transmitter.DynamicBufferedNetwork;
@@ -13,7 +13,6 @@ public abstract class BufferedTransmitter<ACCEPTOR, NETWORK extends DynamicBuffe
 
     public abstract long getCapacity();
 
-    /** On the client: joins the network and has it recompute its capacity. */
     @SuppressWarnings("unchecked")
     public void updateClientNetwork(NETWORK network) {
         network.addTransmitter((TRANSMITTER) this);

@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's PressurizedTube: a buffered transmitter in a chemical network.
+// Stand-in for Mekanism's PressurizedTube.
 package mekanism.common.content.network.transmitter;
 
 import java.util.UUID;

@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's Transmitter: its tile, network, connection bits and types, and its update tag.
+// Stand-in for Mekanism's Transmitter.
 package mekanism.common.content.network.transmitter;
 
 import java.util.Arrays;
@@ -24,7 +24,6 @@ public abstract class Transmitter<ACCEPTOR, NETWORK extends DynamicNetwork<ACCEP
     private ConnectionType[] connectionTypes = new ConnectionType[Direction.values().length];
     private final AbstractAcceptorCache<ACCEPTOR, AcceptorInfo<ACCEPTOR>> acceptorCache = new AbstractAcceptorCache<>() {
     };
-    /** One bit per side (Direction ordinal) connected to another transmitter. */
     public byte currentTransmitterConnections;
     private final TileEntityTransmitter transmitterTile;
     @Nullable
@@ -55,7 +54,6 @@ public abstract class Transmitter<ACCEPTOR, NETWORK extends DynamicNetwork<ACCEP
         theNetwork = network;
     }
 
-    /** NONE where neither a transmitter nor an acceptor is connected, else the side's type. */
     public ConnectionType getConnectionType(Direction side) {
         int bit = 1 << side.ordinal();
         return ((currentTransmitterConnections | acceptorCache.currentAcceptorConnections) & bit) == 0
@@ -73,7 +71,6 @@ public abstract class Transmitter<ACCEPTOR, NETWORK extends DynamicNetwork<ACCEP
         return updateTag;
     }
 
-    /** Reads the connections and types back; returns whether they changed. */
     public boolean handleUpdateTag(CompoundTag tag, HolderLookup.Provider provider) {
         byte connections = tag.getByte("connections");
         byte acceptors = tag.getByte("acceptors");
@@ -89,7 +86,6 @@ public abstract class Transmitter<ACCEPTOR, NETWORK extends DynamicNetwork<ACCEP
 
     public abstract NETWORK createEmptyNetworkWithID(UUID networkID);
 
-    /** A network with a fresh id that absorbs the members of the given networks. */
     public NETWORK createNetworkByMerging(Collection<NETWORK> toMerge) {
         NETWORK network = createEmptyNetworkWithID(UUID.randomUUID());
         for (NETWORK merged : toMerge) {

@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's UniversalCable: a buffered transmitter in an energy network.
+// Stand-in for Mekanism's UniversalCable.
 package mekanism.common.content.network.transmitter;
 
 import java.util.UUID;

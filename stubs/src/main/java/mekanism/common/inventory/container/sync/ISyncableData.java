@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's ISyncableData: a value a menu copies from the server to the client, as an int.
+// Stand-in for Mekanism's ISyncableData.
 package mekanism.common.inventory.container.sync;
 
 public interface ISyncableData {

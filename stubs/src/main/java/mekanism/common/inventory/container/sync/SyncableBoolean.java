@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's SyncableBoolean: a boolean synced as 0 or 1.
+// Stand-in for Mekanism's SyncableBoolean.
 package mekanism.common.inventory.container.sync;
 
 import it.unimi.dsi.fastutil.booleans.BooleanConsumer;

@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's SyncableEnum: an enum synced as its ordinal and decoded by the given function.
+// Stand-in for Mekanism's SyncableEnum.
 package mekanism.common.inventory.container.sync;
 
 import java.util.function.Consumer;

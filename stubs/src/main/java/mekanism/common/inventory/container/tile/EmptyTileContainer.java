@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's EmptyTileContainer: a slotless menu for a tile, tracking what the tile adds.
+// Stand-in for Mekanism's EmptyTileContainer.
 package mekanism.common.inventory.container.tile;
 
 import mekanism.common.inventory.container.MekanismContainer;

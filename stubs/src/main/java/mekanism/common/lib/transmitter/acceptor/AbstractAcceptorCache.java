@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's AbstractAcceptorCache: the sides on which a transmitter has an acceptor, one bit per side.
+// Stand-in for Mekanism's AbstractAcceptorCache.
 package mekanism.common.lib.transmitter.acceptor;
 
 public abstract class AbstractAcceptorCache<ACCEPTOR, INFO extends AcceptorInfo<ACCEPTOR>> {

@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's AcceptorInfo: what is known of an acceptor next to a transmitter.
+// Stand-in for Mekanism's AcceptorInfo.
 package mekanism.common.lib.transmitter.acceptor;
 
 public class AcceptorInfo<ACCEPTOR> {

@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's PacketNetworkScale: on the client, sets a network's scale.
+// Stand-in for Mekanism's PacketNetworkScale.
 package mekanism.common.network.to_client.transmitter;
 
 import java.util.UUID;

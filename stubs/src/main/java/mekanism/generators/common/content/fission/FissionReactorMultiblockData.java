@@ -1,4 +1,4 @@
-// Stand-in for Mekanism Generators' fission reactor data: formed and active flags, heat, waste tank and damage.
+// Stand-in for Mekanism Generators' fission reactor data.
 package mekanism.generators.common.content.fission;
 
 import mekanism.api.chemical.ChemicalTank;

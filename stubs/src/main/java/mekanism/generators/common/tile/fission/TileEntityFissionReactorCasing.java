@@ -1,4 +1,4 @@
-// Stand-in for Mekanism Generators' fission reactor casing: each server update hands on the reactor it belongs to.
+// Stand-in for Mekanism Generators' fission reactor casing.
 package mekanism.generators.common.tile.fission;
 
 import mekanism.common.registration.impl.BlockRegistryObject;
@@ -18,7 +18,6 @@ public class TileEntityFissionReactorCasing extends TileEntityMekanism {
         super(block, pos, state);
     }
 
-    /** Set by the host when the structure this casing is part of forms. */
     public void setMultiblock(@Nullable FissionReactorMultiblockData multiblock) {
         this.multiblock = multiblock;
     }
@@ -30,7 +29,6 @@ public class TileEntityFissionReactorCasing extends TileEntityMekanism {
         }
     }
 
-    /** Returns whether the structure changed; nothing changes it here. */
     protected boolean onUpdateServer(FissionReactorMultiblockData multiblock) {
         return false;
     }

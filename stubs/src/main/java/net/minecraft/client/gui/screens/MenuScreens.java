@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MenuScreens: the screen constructor registered for each menu type.
+// Stand-in for Minecraft's MenuScreens.
 package net.minecraft.client.gui.screens;
 
 import java.util.HashMap;
@@ -12,8 +12,6 @@ import net.minecraft.world.inventory.MenuType;
 public final class MenuScreens {
     private static final Map<MenuType<?>, ScreenConstructor<?, ?>> SCREENS = new HashMap<>();
 
-    private MenuScreens() {
-    }
 
     public static <M extends AbstractContainerMenu, U extends Screen> void register(MenuType<? extends M> type,
           ScreenConstructor<M, U> factory) {

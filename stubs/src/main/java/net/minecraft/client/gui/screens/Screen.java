@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Screen: a title, init, render and mouse clicks.
+// Stand-in for Minecraft's Screen.
 package net.minecraft.client.gui.screens;
 
 import net.minecraft.client.gui.GuiGraphics;
@@ -11,7 +11,6 @@ public abstract class Screen {
         this.title = title;
     }
 
-    /** Called when the screen opens; its size is not used here. */
     public final void init(int width, int height) {
         init();
     }

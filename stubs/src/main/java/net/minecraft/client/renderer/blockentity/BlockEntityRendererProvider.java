@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockEntityRendererProvider: nothing of it is called here.
+// Stand-in for Minecraft's BlockEntityRendererProvider.
 package net.minecraft.client.renderer.blockentity;
 
 import net.minecraft.world.level.block.entity.BlockEntity;

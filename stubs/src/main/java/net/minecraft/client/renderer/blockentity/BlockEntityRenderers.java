@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockEntityRenderers: the registered renderer providers by block-entity type.
+// Stand-in for Minecraft's BlockEntityRenderers.
 package net.minecraft.client.renderer.blockentity;
 
 import java.util.HashMap;
@@ -10,8 +10,6 @@ import net.minecraft.world.level.block.entity.BlockEntityType;
 public final class BlockEntityRenderers {
     private static final Map<BlockEntityType<?>, BlockEntityRendererProvider<?>> PROVIDERS = new HashMap<>();
 
-    private BlockEntityRenderers() {
-    }
 
     public static <T extends BlockEntity> void register(BlockEntityType<? extends T> type, BlockEntityRendererProvider<T> provider) {
         PROVIDERS.put(type, provider);

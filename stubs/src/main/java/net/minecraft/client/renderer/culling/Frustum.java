@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Frustum: culling lets every box through.
+// Stand-in for Minecraft's Frustum.
 package net.minecraft.client.renderer.culling;
 
 import net.minecraft.world.phys.AABB;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Inventory: only its owner.
+// Stand-in for Minecraft's Inventory.
 package net.minecraft.world.entity.player;
 
 public class Inventory {

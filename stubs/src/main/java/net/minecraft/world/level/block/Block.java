@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Block: one default state and a description id from its registry name.
+// Stand-in for Minecraft's Block.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.registries.BuiltInRegistries;

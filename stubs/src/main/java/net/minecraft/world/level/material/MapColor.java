@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MapColor: the colours the mod names.
+// Stand-in for Minecraft's MapColor.
 package net.minecraft.world.level.material;
 
 public final class MapColor {

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's RegisterMenuScreensEvent: posted on the mod bus to register a screen per menu type.
+// Stand-in for NeoForge's RegisterMenuScreensEvent.
 package net.neoforged.neoforge.client.event;
 
 import net.minecraft.client.gui.screens.MenuScreens;

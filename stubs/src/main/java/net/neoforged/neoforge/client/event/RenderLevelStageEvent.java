@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's RenderLevelStageEvent: posted on the game bus at each stage of a frame.
+// Stand-in for NeoForge's RenderLevelStageEvent.
 package net.neoforged.neoforge.client.event;
 
 import net.minecraft.client.Camera;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's LevelEvent: Unload is posted on the game bus when a level unloads.
+// Stand-in for NeoForge's LevelEvent.
 package net.neoforged.neoforge.event.level;
 
 import net.minecraft.world.level.Level;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's ServerStoppedEvent: posted on the game bus once the server has stopped.
+// Stand-in for NeoForge's ServerStoppedEvent.
 package net.neoforged.neoforge.event.server;
 
 import net.neoforged.bus.api.Event;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's IPayloadContext: nothing of it is read here.
+// Stand-in for NeoForge's IPayloadContext.
 package net.neoforged.neoforge.network.handling;
 
 public interface IPayloadContext {

@@ -41,7 +41,6 @@ public abstract class BlockEntity {
         remove = false;
     }
 
-    /** Marks the chunk for saving; nothing is saved here. */
     public void setChanged() {
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockBehaviour: only its Properties.
+// Stand-in for Minecraft's BlockBehaviour.
 package net.minecraft.world.level.block.state;
 
 import net.minecraft.world.level.material.MapColor;
