@@ -2,12 +2,10 @@
 package standin;
 
 import java.net.URI;
-import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.stream.Stream;
 
 import mekanism.common.Mekanism;
@@ -86,9 +84,6 @@ public final class Loader {
         Minecraft.getInstance().gameMode = new MultiPlayerGameMode(serverPlayer);
         new Mekanism(MOD_BUS);
         URI toml = ClassLoader.getSystemResource("META-INF/neoforge.mods.toml").toURI();
-        if ("jar".equals(toml.getScheme())) {
-            FileSystems.newFileSystem(toml, Map.of());
-        }
         Class<?> mod = null;
         List<Class<?>> subscribers = new ArrayList<>();
         try (Stream<Path> files = Files.walk(Path.of(toml).getParent().getParent())) {

@@ -10,7 +10,7 @@ public class ChemicalTank {
     }
 
     public void setStored(long stored) {
-        this.stored = Math.max(0, Math.min(capacity, stored));
+        this.stored = stored;
     }
 
     public long getNeeded() {

@@ -16,7 +16,6 @@ import net.minecraft.world.entity.player.Inventory;
 public abstract class GuiMekanismTile<TILE extends TileEntityMekanism, CONTAINER extends EmptyTileContainer<TILE>> extends Screen {
     protected final CONTAINER menu;
     protected final TILE tile;
-    protected int imageWidth = 176;
     protected int imageHeight = 166;
     private final List<GuiElement> elements = new ArrayList<>();
 

@@ -14,21 +14,15 @@ import org.jetbrains.annotations.Nullable;
 
 public class BlockTypeTile<TILE extends TileEntityMekanism> {
     private final Supplier<TileEntityTypeRegistryObject<TILE>> tileEntityRegistrar;
-    private final ILangEntry description;
     @Nullable
     private Supplier<? extends ContainerTypeRegistryObject<?>> containerType;
 
     private BlockTypeTile(Supplier<TileEntityTypeRegistryObject<TILE>> tileEntityRegistrar, ILangEntry description) {
         this.tileEntityRegistrar = tileEntityRegistrar;
-        this.description = description;
     }
 
     public TileEntityTypeRegistryObject<TILE> getTileType() {
         return tileEntityRegistrar.get();
-    }
-
-    public ILangEntry getDescription() {
-        return description;
     }
 
     @Nullable

@@ -24,7 +24,8 @@ public class BlockDeferredRegister {
     public <BLOCK extends Block, ITEM extends BlockItem> BlockRegistryObject<BLOCK, ITEM> register(String name,
           Supplier<? extends BLOCK> blockSupplier, Function<BLOCK, ITEM> itemCreator) {
         DeferredHolder<Block, BLOCK> block = blocks.register(name, blockSupplier);
-        return new BlockRegistryObject<>(block, items.register(name, () -> itemCreator.apply(block.get())));
+        items.register(name, () -> itemCreator.apply(block.get()));
+        return new BlockRegistryObject<>(block);
     }
 
     public void register(IEventBus bus) {

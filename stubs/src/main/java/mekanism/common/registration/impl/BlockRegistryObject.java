@@ -7,14 +7,11 @@ import net.neoforged.neoforge.registries.DeferredHolder;
 
 public class BlockRegistryObject<BLOCK extends Block, ITEM extends Item> {
     private final DeferredHolder<Block, BLOCK> block;
-    private final DeferredHolder<Item, ITEM> item;
 
-    BlockRegistryObject(DeferredHolder<Block, BLOCK> block, DeferredHolder<Item, ITEM> item) {
+    BlockRegistryObject(DeferredHolder<Block, BLOCK> block) {
         this.block = block;
-        this.item = item;
     }
 
     public BLOCK getBlock() { return block.get(); }
-    public ITEM asItem() { return item.get(); }
     public String getName() { return block.getId().getPath(); }
 }

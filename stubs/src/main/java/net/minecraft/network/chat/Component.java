@@ -40,12 +40,6 @@ public final class Component {
         return this;
     }
 
-    public String getString() {
-        StringBuilder builder = new StringBuilder();
-        visit((part, partColor) -> builder.append(part), null);
-        return builder.toString();
-    }
-
     public void visit(PartConsumer consumer, @Nullable Integer inherited) {
         Integer own = color != null ? color : inherited;
         if (!translated) {

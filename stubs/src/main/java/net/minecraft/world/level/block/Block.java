@@ -10,7 +10,6 @@ public class Block extends BlockBehaviour {
     private final BlockState defaultState = new BlockState(this);
 
     public Block(BlockBehaviour.Properties properties) {
-        super(properties);
     }
 
     public BlockState defaultBlockState() {
