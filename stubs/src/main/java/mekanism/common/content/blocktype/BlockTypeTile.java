@@ -17,7 +17,7 @@ public class BlockTypeTile<TILE extends TileEntityMekanism> {
     @Nullable
     private Supplier<? extends ContainerTypeRegistryObject<?>> containerType;
 
-    private BlockTypeTile(Supplier<TileEntityTypeRegistryObject<TILE>> tileEntityRegistrar, ILangEntry description) {
+    private BlockTypeTile(Supplier<TileEntityTypeRegistryObject<TILE>> tileEntityRegistrar) {
         this.tileEntityRegistrar = tileEntityRegistrar;
     }
 
@@ -39,7 +39,7 @@ public class BlockTypeTile<TILE extends TileEntityMekanism> {
 
         public static <TILE extends TileEntityMekanism> BlockTileBuilder<TILE> createBlock(
               Supplier<TileEntityTypeRegistryObject<TILE>> tileEntityRegistrar, ILangEntry description) {
-            return new BlockTileBuilder<>(new BlockTypeTile<>(tileEntityRegistrar, description));
+            return new BlockTileBuilder<>(new BlockTypeTile<>(tileEntityRegistrar));
         }
 
         public BlockTileBuilder<TILE> withGui(Supplier<? extends ContainerTypeRegistryObject<?>> containerRegistrar) {
