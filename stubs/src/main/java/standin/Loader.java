@@ -61,7 +61,6 @@ public final class Loader {
     private static String modId;
     private static int lastContainerId;
 
-
     public static void main(String[] args) throws Exception {
         load();
         for (Registry<?> registry : REGISTRIES) {

@@ -14,7 +14,6 @@ public final class MekanismRenderer {
 
     public static TextureAtlasSprite energyIcon = new TextureAtlasSprite(ResourceLocation.fromNamespaceAndPath("mekanism", "liquid/energy"));
 
-
     public static TextureAtlasSprite getChemicalTexture(Chemical chemical) {
         return ATLAS.computeIfAbsent(chemical.icon(), TextureAtlasSprite::new);
     }

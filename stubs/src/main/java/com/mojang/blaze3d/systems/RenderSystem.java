@@ -11,7 +11,6 @@ public final class RenderSystem {
     private static ShaderInstance shader;
     private static final Matrix4f MODEL_VIEW = new Matrix4f();
 
-
     @Nullable
     public static ShaderInstance getShader() {
         return shader;

@@ -52,6 +52,6 @@ public class VertexBuffer implements AutoCloseable {
     }
 
     public enum Usage {
-        STATIC, DYNAMIC
+        STATIC
     }
 }

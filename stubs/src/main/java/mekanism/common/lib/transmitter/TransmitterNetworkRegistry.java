@@ -21,7 +21,6 @@ public final class TransmitterNetworkRegistry {
     static final Set<DynamicNetwork<?, ?, ?>> networks = new HashSet<>();
     static final Map<UUID, DynamicNetwork<?, ?, ?>> clientNetworks = new HashMap<>();
 
-
     @Nullable
     public static DynamicNetwork<?, ?, ?> getClientNetwork(UUID networkID) {
         return clientNetworks.get(networkID);

@@ -4,7 +4,6 @@ package net.minecraft.client.renderer;
 public final class Sheets {
     private static final RenderType TRANSLUCENT_CULL_BLOCK = new RenderType(new ShaderInstance());
 
-
     public static RenderType translucentCullBlockSheet() {
         return TRANSLUCENT_CULL_BLOCK;
     }

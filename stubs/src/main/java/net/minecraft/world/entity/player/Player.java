@@ -6,7 +6,7 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 import org.jetbrains.annotations.Nullable;
 
 public class Player {
-    private final Inventory inventory = new Inventory(this);
+    private final Inventory inventory = new Inventory();
     @Nullable
     public AbstractContainerMenu containerMenu;
 
