@@ -24,7 +24,7 @@ public class PreventerTile extends TileEntityFissionReactorCasing {
          * "preventer.jalvatec_mekanism.signal.excess_waste".
          */
         public final ILangEntry title = JalvatecMekanism.lang("preventer."
-              + JalvatecMekanism.MODID + ".signal." + this.name().toLowerCase(java.util.Locale.ROOT));
+              + JalvatecMekanism.MODID + ".signal." + this.name().toLowerCase(Locale.ROOT));
     }
 
     /**
@@ -81,13 +81,13 @@ public class PreventerTile extends TileEntityFissionReactorCasing {
     }
 
     @Override
-    public void saveAdditional(net.minecraft.nbt.CompoundTag nbt, HolderLookup.Provider provider) {
+    public void saveAdditional(CompoundTag nbt, HolderLookup.Provider provider) {
         super.saveAdditional(nbt, provider);
         nbt.putBoolean("autoRestart", autoRestart);
     }
 
     @Override
-    public void loadAdditional(net.minecraft.nbt.CompoundTag nbt, HolderLookup.Provider provider) {
+    public void loadAdditional(CompoundTag nbt, HolderLookup.Provider provider) {
         super.loadAdditional(nbt, provider);
         // A missing key reads as false, so saves without it load with auto-restart off.
         this.autoRestart = nbt.getBoolean("autoRestart");

@@ -112,8 +112,8 @@ public final class ReformGuard {
             if (((transmitter.currentTransmitterConnections | acceptorCache.currentAcceptorConnections) & bit) == 0) {
                 continue;
             }
-            transmitter.currentTransmitterConnections &= (byte) ~bit;
-            acceptorCache.currentAcceptorConnections &= (byte) ~bit;
+            transmitter.currentTransmitterConnections &= ~bit;
+            acceptorCache.currentAcceptorConnections &= ~bit;
             tile.requestModelDataUpdate();
             // Old and new state are the same, so this only asks for a re-render of the neighbor.
             level.sendBlockUpdated(neighbor, tile.getBlockState(), tile.getBlockState(), 3);

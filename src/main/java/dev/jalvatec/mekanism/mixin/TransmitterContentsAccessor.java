@@ -20,7 +20,7 @@ public interface TransmitterContentsAccessor {
      * not applied.
      */
     @Invoker("getBakedQuads")
-    static java.util.List<BakedQuad> jalvatec$getBakedQuads(java.util.List<String> visibleSides,
+    static List<BakedQuad> jalvatec$getBakedQuads(List<String> visibleSides,
             TextureAtlasSprite sprite, Level world) {
         throw new AssertionError();
     }
