@@ -1,5 +1,7 @@
 package dev.jalvatec.mekanism.client;
 
+import dev.jalvatec.mekanism.JalvatecMekanism;
+
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
@@ -7,7 +9,7 @@ import net.neoforged.neoforge.client.event.ClientTickEvent;
 import net.neoforged.neoforge.client.event.RenderLevelStageEvent;
 import net.neoforged.neoforge.event.level.LevelEvent;
 
-@EventBusSubscriber(modid = "jalvatec_mekanism", value = Dist.CLIENT)
+@EventBusSubscriber(modid = JalvatecMekanism.MODID, value = Dist.CLIENT)
 public final class CableGlowEvents {
 
     private CableGlowEvents() {

@@ -21,7 +21,7 @@ import net.minecraft.world.entity.player.Inventory;
 
 public class PreventerScreen extends GuiMekanismTile<PreventerTile, PreventerContainer> {
 
-    private static final ResourceLocation RESTART = ResourceLocation.fromNamespaceAndPath("jalvatec_mekanism", "textures/gui/button/restart.png");
+    private static final ResourceLocation RESTART = ResourceLocation.fromNamespaceAndPath(JalvatecMekanism.MODID, "textures/gui/button/restart.png");
 
     private static final String KEY = "preventer.jalvatec_mekanism.";
 

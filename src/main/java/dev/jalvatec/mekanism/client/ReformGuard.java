@@ -30,7 +30,7 @@ public final class ReformGuard {
     /**
      * One bit per Direction ordinal, so all six sides set gives 63.
      */
-    private static final int ALL_SIDES = 0b111111;
+    public static final int ALL_SIDES = 0b111111;
 
     /**
      * Packed BlockPos longs of the transmitters changed during the current window.

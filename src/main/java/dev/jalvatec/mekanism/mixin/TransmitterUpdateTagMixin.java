@@ -75,9 +75,9 @@ abstract class TransmitterUpdateTagMixin {
             return;
         }
 
-        // Sides whose incoming bits are accepted; 0x3F is all six direction bits. E.g. not
-        // reforming with DOWN broken (0b000001) gives open = 0b111110.
-        int open = (reforming ? ReformGuard.openSides(tile.getBlockPos()) : 0x3F) & ~broken;
+        // Sides whose incoming bits are accepted. E.g. not reforming with DOWN broken (0b000001)
+        // gives open = 0b111110.
+        int open = (reforming ? ReformGuard.openSides(tile.getBlockPos()) : ReformGuard.ALL_SIDES) & ~broken;
 
         // Broken sides are cleared in both incoming and previous state, so they never appear
         // connected.

@@ -1,5 +1,6 @@
 package dev.jalvatec.mekanism.sync;
 
+import dev.jalvatec.mekanism.JalvatecMekanism;
 import dev.jalvatec.mekanism.mixin.NetworkRegistryAccessor;
 
 import it.unimi.dsi.fastutil.objects.ReferenceOpenHashSet;
@@ -26,7 +27,7 @@ import org.jetbrains.annotations.Nullable;
 ///
 /// Transmitters asking for sync are collected and, at the end of the tick,
 /// those still present whose synced state changed send one update packet.
-@EventBusSubscriber(modid = "jalvatec_mekanism")
+@EventBusSubscriber(modid = JalvatecMekanism.MODID)
 public final class NetworkSync {
 
     /**
