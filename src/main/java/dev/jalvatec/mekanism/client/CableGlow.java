@@ -116,8 +116,8 @@ public final class CableGlow {
                 // does not blink out.
                 if (was != null && !was.equals(id)) { // moved to another network: carry the look over
                     Shown old = SHOWN.get(was);
-                    Shown neu = SHOWN.computeIfAbsent(id, k -> new Shown());
-                    if (neu.look == null && old != null && old.look != null) neu.look = old.look;
+                    Shown current = SHOWN.computeIfAbsent(id, k -> new Shown());
+                    if (current.look == null && old != null && old.look != null) current.look = old.look;
                 }
                 return id;
             }

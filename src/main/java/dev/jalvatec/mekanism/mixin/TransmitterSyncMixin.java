@@ -76,7 +76,7 @@ abstract class TransmitterSyncMixin implements SyncedTransmitter {
 
     /** Record the connection state and network id each time the reduced update tag is built. */
     @Inject(method = "getReducedUpdateTag", at = @At("RETURN"))
-    private void jalvatec$sent(HolderLookup.Provider provider, CompoundTag updateTag, CallbackInfoReturnable<CompoundTag> cir) {
+    private void jalvatec$recordSent(HolderLookup.Provider provider, CompoundTag updateTag, CallbackInfoReturnable<CompoundTag> cir) {
         // Building the tag on the client records nothing.
         if (!this.isRemote()) {
             this.jalvatec$sent = true;
